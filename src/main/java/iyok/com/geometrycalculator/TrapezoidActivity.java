@@ -1,0 +1,373 @@
+package iyok.com.geometrycalculator;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import java.text.DecimalFormat;
+
+/**
+ * Screen for a trapezoid with parallel sides a and b, height h, and area = (a + b) / 2 * h. Any
+ * three filled fields give the fourth. canStartClearALL marks that a result is showing, so the
+ * next focus change on any input wipes all four fields.
+ */
+public class TrapezoidActivity extends AppCompatActivity {
+    EditText edit_a;
+    EditText edit_b;
+    EditText edit_h;
+    EditText edit_area;
+    Button buttonCalculate;
+    Button buttonClearALL;
+    ImageView imageView;
+
+    boolean canStartClearALL = false;
+
+    /**
+     * Result fields get the more opaque yellow tint (alpha 200 of 255). editClearALL and onCreate
+     * restore the grey one (alpha 100).
+     */
+    int ANSWER_COLOR = Color.argb(200, 180, 180, 0);
+    int NORMAL_COLOR = Color.argb(100, 128, 128, 128);
+
+    private void displayAlert(String message) {
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setTitle("Error!").setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int whichButton) {
+                // Just close the dialog.
+                dialogInterface.dismiss();
+
+            }
+        }).create().show();
+    }
+
+    private void showKeyboard()
+    {
+        // toggleSoftInput flips the current keyboard state rather than only showing it.
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    private void hideKeyboard()
+    {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Any view's token in this window identifies the window, so edit_a's token works for the
+        // whole screen.
+        imm.hideSoftInputFromWindow(edit_a.getWindowToken(), 0);
+    }
+
+    /**
+     * Scales v to _from, then back to _to. Each single-value animator starts from the view's
+     * current scale. setDuration on the outer set applies to both phases, so the bounce lasts
+     * about twice _duration: 200 ms for an answer, 400 ms for the image.
+     */
+    private void animationBounce(View v, float _from, float _to, long _duration)
+    {
+        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(v, View.SCALE_X, _from);
+        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(v, View.SCALE_Y, _from);
+        AnimatorSet scaleDown = new AnimatorSet();
+        scaleDown.playTogether(scaleDownX, scaleDownY);
+
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(v, View.SCALE_X, _to);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(v, View.SCALE_Y, _to);
+        AnimatorSet scaleUp = new AnimatorSet();
+        scaleUp.playTogether(scaleUpX, scaleUpY);
+
+        AnimatorSet scaleDownUp = new AnimatorSet();
+        scaleDownUp.playSequentially(scaleDown, scaleUp);
+        scaleDownUp.setDuration(_duration);
+
+        scaleDownUp.start();
+    }
+
+    private void animateAnswer(View v) {
+        float factor = 1.4f;
+        long duration = 100; //milisecond
+
+        animationBounce(v, factor, 1.0f, duration);
+    }
+
+    private void animateImageView(View v) {
+        float factor = 1.4f;
+        long duration = 200; //milisecond
+
+        animationBounce(v, factor, 1.0f, duration);
+    }
+
+    /**
+     * "#.###" keeps at most three decimals and drops trailing zeros. An area of 16 shows "16", and
+     * 2 * 10 / 3 shows "6.667".
+     */
+    private void answer(EditText _e, Double _ans)
+    {
+        DecimalFormat df = new DecimalFormat("#.###");
+        _e.setText(""+df.format(_ans));
+        _e.setBackgroundColor(ANSWER_COLOR);
+
+        animateAnswer(_e);
+        // Arms the clear-on-focus listeners. Whichever listener clears first drops the flag.
+        canStartClearALL = true;
+    }
+
+    private void editClearALL() {
+        edit_a.getText().clear();
+        edit_b.getText().clear();
+        edit_h.getText().clear();
+        edit_area.getText().clear();
+
+        edit_a.setBackgroundColor(NORMAL_COLOR);
+        edit_b.setBackgroundColor(NORMAL_COLOR);
+        edit_h.setBackgroundColor(NORMAL_COLOR);
+        edit_area.setBackgroundColor(NORMAL_COLOR);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        //Applying fullscreen mode
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_trapezoid);
+
+        //Set title in ABAR
+        getSupportActionBar().setTitle("Trapezoid");
+        //Enable back button in ABAR
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        imageView = (ImageView)findViewById(R.id.imageView);
+
+        edit_a = (EditText)findViewById(R.id.edit_a);
+        edit_b = (EditText)findViewById(R.id.edit_b);
+        edit_h = (EditText)findViewById(R.id.edit_h);
+        edit_area = (EditText)findViewById(R.id.edit_area);
+
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                animateImageView(imageView);
+                hideKeyboard();
+                Intent intent = new Intent(TrapezoidActivity.this, FormularTrapezoidActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        // All four focus listeners behave the same way. hasFocus is not checked, so losing focus
+        // triggers the clear just as gaining it does.
+        edit_a.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(canStartClearALL) {
+                    TrapezoidActivity.this.editClearALL();
+                    canStartClearALL = false;
+                }
+            }
+        });
+
+        edit_b.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(canStartClearALL) {
+                    TrapezoidActivity.this.editClearALL();
+                    canStartClearALL = false;
+                }
+            }
+        });
+
+        edit_h.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(canStartClearALL) {
+                    TrapezoidActivity.this.editClearALL();
+                    canStartClearALL = false;
+                }
+            }
+        });
+
+        edit_area.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if(canStartClearALL) {
+                    TrapezoidActivity.this.editClearALL();
+                    canStartClearALL = false;
+                }
+            }
+        });
+
+        buttonCalculate = (Button)findViewById(R.id.button_calculate);
+        buttonClearALL = (Button)findViewById(R.id.button_clear);
+
+        edit_a.setBackgroundColor(NORMAL_COLOR);
+        edit_b.setBackgroundColor(NORMAL_COLOR);
+        edit_h.setBackgroundColor(NORMAL_COLOR);
+        edit_area.setBackgroundColor(NORMAL_COLOR);
+
+        buttonClearALL.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editClearALL();
+            }
+        });
+
+        buttonCalculate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Float.parseFloat throws on a lone ".", so clearing it here lets that field count
+                // as empty in the checks below.
+                if(edit_a.getText().toString().compareTo(".") == 0)
+                    edit_a.getText().clear();
+                if(edit_b.getText().toString().compareTo(".") == 0)
+                    edit_b.getText().clear();
+                if(edit_h.getText().toString().compareTo(".") == 0)
+                    edit_h.getText().clear();
+                if(edit_area.getText().toString().compareTo(".") == 0)
+                    edit_area.getText().clear();
+                //a, b, h not empty: compute area
+                if(!TextUtils.isEmpty(edit_a.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_b.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_h.getText().toString()))
+                {
+                    // Branches are tried in this order. If all four fields are filled, the first
+                    // branch wins and the area is recomputed from a, b and h. For a = 3, b = 5 and
+                    // h = 4 the area is 0.5 * 8 * 4 = 16.
+                    double a, b, h;
+                    // Each value is parsed as a float and then widened to double.
+                    a = Float.parseFloat(edit_a.getText().toString());
+                    b = Float.parseFloat(edit_b.getText().toString());
+                    h = Float.parseFloat(edit_h.getText().toString());
+
+                    // Every input must be positive. Zero or a negative value shows the alert.
+                    if(a > 0.0f && b > 0.0f && h > 0.0f) {
+                        // 0.5f is exact, and because a, b and h are doubles the product is
+                        // computed in double.
+                        double ans = 0.5f * (a + b) * h;
+                        answer(edit_area, ans);
+                    }
+                    else
+                        displayAlert("Please set a non-zero value and set 1 value.");
+                }
+                //a, b, area not empty: compute h
+                else if(!TextUtils.isEmpty(edit_a.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_b.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_area.getText().toString()))
+                {
+                    double a, b, area;
+                    a = Float.parseFloat(edit_a.getText().toString());
+                    b = Float.parseFloat(edit_b.getText().toString());
+                    area = Float.parseFloat(edit_area.getText().toString());
+
+                    if(a > 0.0f && b > 0.0f && area > 0.0f) {
+                        // a and b are both positive, so a + b is never zero. An area of 16 with a
+                        // = 3 and b = 5 gives 32 / 8 = 4.
+                        double ans = (area * 2.0f) / (a + b);
+                        answer(edit_h, ans);
+                    }
+                    else
+                        displayAlert("Please set a non-zero value and set 1 value.");
+                }
+                //a, h, area not empty: compute b
+                else if(!TextUtils.isEmpty(edit_a.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_h.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_area.getText().toString()))
+                {
+                    double a, h, area;
+                    a = Float.parseFloat(edit_a.getText().toString());
+                    h = Float.parseFloat(edit_h.getText().toString());
+                    area = Float.parseFloat(edit_area.getText().toString());
+
+                    if(a > 0.0f && h > 0.0f && area > 0.0f) {
+                        // Solves 2 * area / h = a + b for b, with h positive, so the division is
+                        // defined. An area of 16 with h = 4 and a = 3 gives 8 - 3 = 5.
+                        double ans = (area * 2.0f) / h - a;
+                        answer(edit_b, ans);
+                    }
+                    else
+                        displayAlert("Please set a non-zero value and set 1 value.");
+                }
+                //b, h, area not empty: compute a
+                else if(!TextUtils.isEmpty(edit_b.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_h.getText().toString()) &&
+                        !TextUtils.isEmpty(edit_area.getText().toString()))
+                {
+                    double b, h, area;
+                    b = Float.parseFloat(edit_b.getText().toString());
+                    h = Float.parseFloat(edit_h.getText().toString());
+                    area = Float.parseFloat(edit_area.getText().toString());
+
+                    if(b > 0.0f && h > 0.0f && area > 0.0f) {
+                        // Solves the same relation for a. An area of 16 with h = 4 and b = 5 gives
+                        // 8 - 5 = 3.
+                        double ans = (2.0f * area) / h - b;
+                        answer(edit_a, ans);
+                    }
+                    else
+                        displayAlert("Please set a non-zero value and set 1 value.");
+                }
+                //not enough values filled in
+                else {
+                    displayAlert("Please fill in the correct data for calculation.");
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // requestFocus only succeeds in touch mode on a view that is focusable in touch mode. If
+        // focus moves to edit_a while a result is showing, its listener clears all four fields.
+        edit_a.setFocusableInTouchMode(true);
+        edit_a.requestFocus();
+        showKeyboard();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        Log.d("Menu", "Menu Clicked!");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        if(item.getItemId() == R.id.formulas)
+        {
+            hideKeyboard();
+            Intent intent = new Intent(this, FormularTrapezoidActivity.class);
+            startActivity(intent);
+        }
+        // The formulas item is not returned above. It falls through to the default case, which
+        // returns super's result.
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                Log.d("Test", "Back Pressed!");
+                hideKeyboard();
+                // The up arrow acts as Back and finishes this screen.
+                super.onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}
