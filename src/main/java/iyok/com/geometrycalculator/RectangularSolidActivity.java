@@ -213,7 +213,7 @@ public class RectangularSolidActivity extends AppCompatActivity {
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 // A lone "." is cleared so it counts as empty below instead of reaching
                 // Float.parseFloat, which rejects it.
                 if(edit_h.getText().toString().compareTo(".") == 0) {

@@ -192,7 +192,7 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
         });
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 //Check All EditText "ONLY Decimal Point " handled
                 if(edit_h.getText().toString().compareTo(".")==0)
                     edit_h.getText().clear();

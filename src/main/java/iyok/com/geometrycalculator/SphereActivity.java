@@ -170,7 +170,7 @@ public class SphereActivity extends AppCompatActivity {
         });
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 //Check All EditText "ONLY Decimal Point " handled
                 if(edit_r.getText().toString().compareTo(".")==0)
                     edit_r.getText().clear();

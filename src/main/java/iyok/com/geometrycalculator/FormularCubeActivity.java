@@ -1,0 +1,7 @@
+package iyok.com.geometrycalculator;
+
+public class FormularCubeActivity extends FormularActivity {
+    public FormularCubeActivity() {
+        super("Cube Formulas", R.string.formulas_cube);
+    }
+}

@@ -1,0 +1,7 @@
+package iyok.com.geometrycalculator;
+
+public class FormularEllipseActivity extends FormularActivity {
+    public FormularEllipseActivity() {
+        super("Ellipse Formulas", R.string.formulas_ellipse);
+    }
+}

@@ -1,0 +1,7 @@
+package iyok.com.geometrycalculator;
+
+public class FormularRectangleActivity extends FormularActivity {
+    public FormularRectangleActivity() {
+        super("Rectangle Formulas", R.string.formulas_rectangle);
+    }
+}

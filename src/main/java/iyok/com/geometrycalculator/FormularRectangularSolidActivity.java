@@ -1,0 +1,7 @@
+package iyok.com.geometrycalculator;
+
+public class FormularRectangularSolidActivity extends FormularActivity {
+    public FormularRectangularSolidActivity() {
+        super("Rectangular Solid Formulas", R.string.formulas_rectangular_solid);
+    }
+}

@@ -1,0 +1,7 @@
+package iyok.com.geometrycalculator;
+
+public class FormularTrapezoidActivity extends FormularActivity {
+    public FormularTrapezoidActivity() {
+        super("Trapezoid Formulas", R.string.formulas_trapezoid);
+    }
+}
