@@ -1,0 +1,102 @@
+package iyok.com.geometrycalculator;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What every calculator screen shares: formulas, Clear, clearing on focus, and the up arrow. */
+public class ShapeScreensTest extends ScreenDriver {
+    static final int NORMAL_COLOR = Color.argb(100, 128, 128, 128);
+
+    @Test
+    public void pictureAndMenuItemOpenTheShapesFormulas() {
+        for (int shape = 0; shape < CALCULATORS.length; shape++) {
+            Activity calculator = start(CALCULATORS[shape]);
+            calculator.findViewById(R.id.imageView).performClick();
+            Intent byPicture = shadowOf(calculator).getNextStartedActivity();
+            shadowOf(calculator).clickMenuItem(R.id.formulas);
+            Intent byMenu = shadowOf(calculator).getNextStartedActivity();
+            assertEquals(FORMULAS[shape].getName(), byPicture.getComponent().getClassName());
+            assertEquals(FORMULAS[shape].getName(), byMenu.getComponent().getClassName());
+
+            AppCompatActivity formulas = (AppCompatActivity) start(FORMULAS[shape]);
+            assertTrue(formulas.getSupportActionBar().getTitle().toString().endsWith("Formulas"));
+            assertFalse(((TextView) formulas.findViewById(R.id.text)).getText().toString().isEmpty());
+        }
+        View cubeFormulas = start(FormularCubeActivity.class).findViewById(R.id.text);
+        assertEquals("Surface = 6a²\nVolume = a³", ((TextView) cubeFormulas).getText().toString());
+    }
+
+    @Test
+    public void clearEmptiesEveryFieldAndGivesBackItsNormalColour() {
+        for (Class<?> calculator : CALCULATORS) {
+            open(calculator);
+            List<EditText> fields = fillEveryFieldAndCalculate();
+            screen.findViewById(R.id.button_clear).performClick();
+            for (EditText field : fields) {
+                assertEquals(calculator.getSimpleName(), "", field.getText().toString());
+                assertEquals(calculator.getSimpleName(), NORMAL_COLOR, ((ColorDrawable) field.getBackground()).getColor());
+            }
+        }
+    }
+
+    @Test
+    public void afterAResultTheNextFocusChangeEmptiesTheForm() {
+        for (Class<?> calculator : CALCULATORS) {
+            open(calculator);
+            List<EditText> fields = fillEveryFieldAndCalculate();
+            fields.get(fields.size() - 1).requestFocus();
+            for (EditText field : fields) {
+                assertEquals(calculator.getSimpleName(), "", field.getText().toString());
+                assertEquals(calculator.getSimpleName(), NORMAL_COLOR, ((ColorDrawable) field.getBackground()).getColor());
+            }
+            // Only once per result: what is typed next stays.
+            fields.get(0).setText("1");
+            fields.get(0).requestFocus();
+            assertEquals(calculator.getSimpleName(), "1", fields.get(0).getText().toString());
+        }
+    }
+
+    @Test
+    public void upArrowLeavesTheScreen() {
+        for (Class<?> screen : new Class<?>[] {CALCULATORS[0], CALCULATORS[3], CALCULATORS[9],
+                CALCULATORS[13], CALCULATORS[14], FORMULAS[0]}) {
+            Activity activity = start(screen);
+            assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    /** Types 1 into every field, presses Calculate, and checks that an answer came in its colour. */
+    private List<EditText> fillEveryFieldAndCalculate() {
+        List<EditText> fields = new ArrayList<>();
+        for (View view : screen.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD)) {
+            if (view instanceof EditText) {
+                fields.add((EditText) view);
+                ((EditText) view).setText("1");
+            }
+        }
+        screen.findViewById(R.id.button_calculate).performClick();
+        boolean answered = false;
+        for (EditText field : fields) {
+            answered |= ((ColorDrawable) field.getBackground()).getColor() != NORMAL_COLOR;
+        }
+        assertTrue(screen.getClass().getSimpleName(), answered);
+        return fields;
+    }
+}
