@@ -9,7 +9,7 @@ import android.widget.TextView;
  * The formula screen of one shape, opened from its calculator: the shape's formulas as text, with
  * its title in the action bar and an up arrow that goes back.
  */
-public class FormularActivity extends AppCompatActivity {
+public abstract class FormularActivity extends AppCompatActivity {
     private final String title;
     private final int formulas;
 
