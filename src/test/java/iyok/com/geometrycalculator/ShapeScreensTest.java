@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -74,8 +75,9 @@ public class ShapeScreensTest extends ScreenDriver {
 
     @Test
     public void upArrowLeavesTheScreen() {
-        for (Class<?> screen : new Class<?>[] {CALCULATORS[0], CALCULATORS[3], CALCULATORS[9],
-                CALCULATORS[13], CALCULATORS[14], FORMULAS[0]}) {
+        List<Class<?>> screens = new ArrayList<>(Arrays.asList(CALCULATORS));
+        screens.add(FormularCubeActivity.class);
+        for (Class<?> screen : screens) {
             Activity activity = start(screen);
             assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
             assertTrue(screen.getSimpleName(), activity.isFinishing());
