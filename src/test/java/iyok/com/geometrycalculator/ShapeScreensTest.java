@@ -37,10 +37,12 @@ public class ShapeScreensTest extends ScreenDriver {
 
             AppCompatActivity formulas = (AppCompatActivity) start(FORMULAS[shape]);
             assertTrue(formulas.getSupportActionBar().getTitle().toString().endsWith("Formulas"));
-            assertFalse(((TextView) formulas.findViewById(R.id.text)).getText().toString().isEmpty());
+            String text = ((TextView) formulas.findViewById(R.id.text)).getText().toString();
+            assertFalse(text.isEmpty());
+            if (formulas instanceof FormularCubeActivity) {
+                assertEquals("Surface = 6a²\nVolume = a³", text);
+            }
         }
-        View cubeFormulas = start(FormularCubeActivity.class).findViewById(R.id.text);
-        assertEquals("Surface = 6a²\nVolume = a³", ((TextView) cubeFormulas).getText().toString());
     }
 
     @Test
@@ -49,10 +51,7 @@ public class ShapeScreensTest extends ScreenDriver {
             open(calculator);
             List<EditText> fields = fillEveryFieldAndCalculate();
             screen.findViewById(R.id.button_clear).performClick();
-            for (EditText field : fields) {
-                assertEquals(calculator.getSimpleName(), "", field.getText().toString());
-                assertEquals(calculator.getSimpleName(), NORMAL_COLOR, ((ColorDrawable) field.getBackground()).getColor());
-            }
+            assertFormEmpty(calculator, fields);
         }
     }
 
@@ -62,10 +61,7 @@ public class ShapeScreensTest extends ScreenDriver {
             open(calculator);
             List<EditText> fields = fillEveryFieldAndCalculate();
             fields.get(fields.size() - 1).requestFocus();
-            for (EditText field : fields) {
-                assertEquals(calculator.getSimpleName(), "", field.getText().toString());
-                assertEquals(calculator.getSimpleName(), NORMAL_COLOR, ((ColorDrawable) field.getBackground()).getColor());
-            }
+            assertFormEmpty(calculator, fields);
             // Only once per result: what is typed next stays.
             fields.get(0).setText("1");
             fields.get(0).requestFocus();
@@ -81,6 +77,13 @@ public class ShapeScreensTest extends ScreenDriver {
             Activity activity = start(screen);
             assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
             assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    private static void assertFormEmpty(Class<?> calculator, List<EditText> fields) {
+        for (EditText field : fields) {
+            assertEquals(calculator.getSimpleName(), "", field.getText().toString());
+            assertEquals(calculator.getSimpleName(), NORMAL_COLOR, ((ColorDrawable) field.getBackground()).getColor());
         }
     }
 
