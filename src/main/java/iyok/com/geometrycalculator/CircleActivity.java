@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Converts between a circle's radius, area and circumference. Whichever field is filled decides
@@ -106,7 +108,7 @@ public class CircleActivity extends AppCompatActivity {
      * three fields.
      */
     private void answer(EditText edit, Double data) {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         edit.setText(df.format(data));
         edit.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(edit);

@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 //******************************************************************************
 //NAME:Ellipse
@@ -127,7 +129,7 @@ public class EllipseActivity extends AppCompatActivity {
 
         // The "#.###" pattern keeps at most three decimals and drops trailing zeros. For example,
         // 22.2144 shows as "22.214" and 4.0 shows as "4".
-        editText.setText(new DecimalFormat("#.###").format(doubleX));
+        editText.setText(new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US)).format(doubleX));
         editText.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(editText);
         // This arms the clearing done by the focus listeners, so the next focus change on any

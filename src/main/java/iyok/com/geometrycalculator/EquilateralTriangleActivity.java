@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class EquilateralTriangleActivity extends AppCompatActivity {
 
@@ -101,7 +103,7 @@ public class EquilateralTriangleActivity extends AppCompatActivity {
     {
         // Shows at most three decimals and drops trailing zeros: 1.7320508 shows as "1.732" and
         // 2.0 as "2". Setting canStartClearALL below arms the focus listeners to clear the form.
-        editText.setText(new DecimalFormat("#.###").format(value));
+        editText.setText(new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US)).format(value));
         editText.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(editText);
         canStartClearALL = true;

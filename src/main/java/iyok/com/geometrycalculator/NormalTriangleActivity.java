@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Triangle solver screen: seven fields (sides a, b, c, angles A, B, C in degrees, and area) are
@@ -125,7 +127,7 @@ public class NormalTriangleActivity extends AppCompatActivity
     private void answer(EditText edit, Double d){
         // "#.###" keeps at most three decimals and drops trailing zeros: 36.8698976 shows as
         // "36.87", 6.0 shows as "6".
-        edit.setText(new DecimalFormat("#.###").format(d));
+        edit.setText(new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US)).format(d));
         edit.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(edit);
         // Arms the clear-on-focus behaviour; after this, touching any field wipes the whole form.

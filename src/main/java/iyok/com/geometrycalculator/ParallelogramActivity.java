@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Solves area = a × h for whichever of the three fields is left blank, using the other two.
@@ -124,7 +126,7 @@ public class ParallelogramActivity extends AppCompatActivity {
     private void answer(EditText target, Double value) {
         // Shows at most three decimals and drops trailing zeros: 2.5 shows "2.5", 6.0 shows "6",
         // and 10/3 shows "3.333".
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         target.setText(df.format(value));
         target.setBackgroundColor(ANSWER_COLOR);
 

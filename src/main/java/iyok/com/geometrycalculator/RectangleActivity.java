@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Solves area = a × b for whichever of the three fields is left blank, using the other two.
@@ -124,7 +126,7 @@ public class RectangleActivity extends AppCompatActivity {
     private void answer(EditText target, Double value) {
         // Shows at most three decimals and drops trailing zeros: 12.0 shows "12", 1.25 shows
         // "1.25", and 10/3 shows "3.333".
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         target.setText(df.format(value));
         target.setBackgroundColor(ANSWER_COLOR);
 

@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RectangularPyramidActivity extends AppCompatActivity {
     EditText edit_h,edit_l,edit_w,edit_volume;
@@ -95,7 +97,7 @@ public class RectangularPyramidActivity extends AppCompatActivity {
     private void answer(EditText answerEdit,Double num){
         // Rounds to at most three decimals with no trailing zeros, e.g. 20.0 shows as "20" and
         // 6.66666 as "6.667".
-        DecimalFormat round_result = new DecimalFormat("#.###");
+        DecimalFormat round_result = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         answerEdit.setText(round_result.format(num));
         answerEdit.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(answerEdit);

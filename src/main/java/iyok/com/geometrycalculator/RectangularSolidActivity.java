@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RectangularSolidActivity extends AppCompatActivity {
 
@@ -96,7 +98,7 @@ public class RectangularSolidActivity extends AppCompatActivity {
     private void answer(EditText editText, Double input) {
         // Shows at most three decimals and drops trailing zeros. 52.0 shows as "52" and 1.23456 as
         // "1.235".
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         String str;
         str = df.format(input);
         editText.setText(str);

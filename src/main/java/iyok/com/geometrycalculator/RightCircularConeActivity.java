@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RightCircularConeActivity extends AppCompatActivity {
 
@@ -110,7 +112,7 @@ public class RightCircularConeActivity extends AppCompatActivity {
     // Display the calculated answer
     private void answer(EditText editText, Double displayValue) {
         // set the answer to textview
-        editText.setText(new DecimalFormat("#.###").format(displayValue));
+        editText.setText(new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US)).format(displayValue));
         // change the answer's color
         editText.setBackgroundColor(ANSWER_COLOR);
         //animation: answer bounces in the textview

@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen for a right circular cylinder. From a pair of height, radius, surface and volume it fills
@@ -92,7 +94,7 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
 
         // At most three decimals, with trailing zeros dropped: 6.28318 shows as "6.283" and 2.0 as
         // "2".
-        DecimalFormat Decimal = new DecimalFormat("#.###");
+        DecimalFormat Decimal = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 
         dest.setText(Decimal.format(ans));
         dest.setBackgroundColor(ANSWER_COLOR);

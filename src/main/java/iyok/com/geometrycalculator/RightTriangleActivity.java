@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RightTriangleActivity extends AppCompatActivity {
 
@@ -101,7 +103,7 @@ public class RightTriangleActivity extends AppCompatActivity {
      * "36.87" and 5.0 as "5". Writing a result also arms the clear-on-next-focus flag.
      */
     private void answer(EditText view, Double value) {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         view.setText(df.format(value));
         view.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(view);

@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen for a sphere. Any one of radius, surface and volume gives the other two.
@@ -86,7 +88,7 @@ public class SphereActivity extends AppCompatActivity {
     private void answer(EditText dest, Double ans) {
 
         // At most three decimals, with trailing zeros dropped: 12.56637 shows as "12.566".
-        DecimalFormat Decimal = new DecimalFormat("#.###");
+        DecimalFormat Decimal = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 
         dest.setText(Decimal.format(ans));
         dest.setBackgroundColor(ANSWER_COLOR);

@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen for a square: enter the side a to get the area, or the area to get a. canStartClearALL
@@ -114,7 +116,7 @@ public class SquareActivity extends AppCompatActivity {
      */
     private void answer(EditText _e, Double _ans)
     {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         _e.setText(""+df.format(_ans));
         _e.setBackgroundColor(ANSWER_COLOR);
 

@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen for a trapezoid with parallel sides a and b, height h, and area = (a + b) / 2 * h. Any
@@ -116,7 +118,7 @@ public class TrapezoidActivity extends AppCompatActivity {
      */
     private void answer(EditText _e, Double _ans)
     {
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
         _e.setText(""+df.format(_ans));
         _e.setBackgroundColor(ANSWER_COLOR);
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +67,28 @@ public class ShapeScreensTest extends ScreenDriver {
             fields.get(0).setText("1");
             fields.get(0).requestFocus();
             assertEquals(calculator.getSimpleName(), "1", fields.get(0).getText().toString());
+        }
+    }
+
+    @Test
+    public void answersUnderADecimalCommaCanBeCalculatedAgain() {
+        Object[][] cases = {
+                {ParallelogramActivity.class, "a=4 area=10", "h", "2.5"},
+                {RectangleActivity.class, "a=4 area=10", "b", "2.5"},
+                {RectangularPyramidActivity.class, "h=3 l=4 volume=10", "w", "2.5"},
+                {RectangularSolidActivity.class, "h=2 l=4 volume=20", "w", "2.5"},
+                {RightCircularCylinderActivity.class, "h=8 volume=6.2831853", "r", "0.5"}};
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            for (Object[] shape : cases) {
+                open((Class<?>) shape[0]);
+                solve((String) shape[1], shape[2] + "=" + shape[3]);
+                screen.findViewById(R.id.button_calculate).performClick();
+                assertEquals(shape[1] + ", again", shape[3], field((String) shape[2]).getText().toString());
+            }
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
