@@ -409,9 +409,10 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // Law of cosines for the side opposite the included angle: a=3, b=4, C=90
                         // gives c = sqrt(9 + 16 - 0) = 5.
                         double c = Math.sqrt(a * a + b * b - 2 * a * b * cos(angleC));
-                        // Law of sines with the new side: sin A = 1 * 3 / 5, A = 36.87.
-                        double angleA = sin(angleC) * a / c;
-                        angleA = asin(angleA);      //get the corresponding degree
+                        // Law of cosines with the new side: cos A = (16 + 25 - 9) / 40 = 0.8, A =
+                        // 36.87; an obtuse A comes out too.
+                        double angleA = (b*b + c*c - a*a) / (2*b*c);
+                        angleA = acos(angleA);      //get the corresponding degree
                         double angleB = 180.0 - angleA - angleC;
                         double area = a*0.5*b*sin(angleC);
                         //update answer and animation
@@ -465,9 +466,9 @@ public class NormalTriangleActivity extends AppCompatActivity
                     {   // do calculation
                         // Law of cosines with B as the included angle between a and c.
                         double b = Math.sqrt(a * a + c * c - 2 * a * c * cos(angleB));
-                        // A is taken from asin, so it is reported as acute.
-                        double angleA = sin(angleB) * a / b;
-                        angleA = asin(angleA);      //get the corresponding degree
+                        // A is taken from the law of cosines, so an obtuse A comes out too.
+                        double angleA = (b*b + c*c - a*a) / (2*b*c);
+                        angleA = acos(angleA);      //get the corresponding degree
                         double angleC = 180.0 - angleA - angleB;
                         double area = a*0.5*b*sin(angleC);
                         //update answer and animation
@@ -520,9 +521,9 @@ public class NormalTriangleActivity extends AppCompatActivity
                     {   // do calculation
                         // Law of cosines with A as the included angle between b and c.
                         double a = Math.sqrt(b * b + c * c - 2 * b * c * cos(angleA));
-                        // B from the law of sines using the computed a; acute only.
-                        double angleB = sin(angleA) * b / a;
-                        angleB = asin(angleB);      //get the corresponding degree
+                        // B from the law of cosines using the computed a; obtuse or not.
+                        double angleB = (a*a + c*c - b*b) / (2*a*c);
+                        angleB = acos(angleB);      //get the corresponding degree
                         double angleC = 180.0 - angleA - angleB;
                         double area = 0.5*a*b*sin(angleC);
                         //update answer and animation
@@ -877,8 +878,8 @@ public class NormalTriangleActivity extends AppCompatActivity
                         double angleC = asin(2.0*area/(a*b));
                         // Law of cosines with the derived included angle: c = 5 for the example.
                         double c = Math.sqrt(a * a + b * b - 2 * a * b * cos(angleC));
-                        // sin A = 1 * 3 / 5, A = 36.87, acute only.
-                        double angleA = asin(sin(angleC)*a/c);
+                        // cos A = (16 + 25 - 9) / 40 = 0.8, A = 36.87; an obtuse A comes out too.
+                        double angleA = acos((b*b + c*c - a*a)/(2*b*c));
                         // The area field is input here and is not rewritten.
                         double angleB = 180.0 - angleA - angleC;
                         //update answer and animation
@@ -905,7 +906,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // Included angle B between a and c from the area, acute only.
                         double angleB = asin(2.0*area/(a*c));
                         double b = Math.sqrt(a * a + c * c - 2 * a * c * cos(angleB));
-                        double angleA = asin(sin(angleB)*a/b);
+                        double angleA = acos((b*b + c*c - a*a)/(2*b*c));
                         double angleC = 180.0 - angleA - angleB;
                         //update answer and animation
                         answer(edit_angle_a, angleA);
@@ -931,7 +932,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // Included angle A between b and c from the area, acute only.
                         double angleA = asin(2.0*area/(b*c));
                         double a = Math.sqrt(c * c + b * b - 2 * c * b * cos(angleA));
-                        double angleB = asin(sin(angleA)*b/a);
+                        double angleB = acos((a*a + c*c - b*b)/(2*a*c));
                         double angleC = 180.0 - angleA - angleB;
                         //update answer and animation
                         answer(edit_angle_a, angleA);
@@ -958,8 +959,8 @@ public class NormalTriangleActivity extends AppCompatActivity
                         double c = 2.0*area/(b*sin(angleA));
                         // Law of cosines: a = sqrt(16 + 9 - 0) = 5.
                         double a = Math.sqrt(b * b + c * c - 2 * b * c * cos(angleA));
-                        // sin B = 1 * 4 / 5, B = 53.13, acute only.
-                        double angleB = asin(sin(angleA)*b/a);
+                        // cos B = (25 + 9 - 16) / 30 = 0.6, B = 53.13; an obtuse B comes out too.
+                        double angleB = acos((a*a + c*c - b*b)/(2*a*c));
                         double angleC = 180.0 - angleA - angleB;
                         //update answer and animation
                         answer(edit_angle_b, angleB);
@@ -985,7 +986,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // From area = 0.5 * b * c * sin A, solved for b.
                         double b = 2.0*area/(sin(angleA)*c);
                         double a = Math.sqrt(b * b + c * c - 2 * b * c * cos(angleA));
-                        double angleB = asin(sin(angleA)*b/a);
+                        double angleB = acos((a*a + c*c - b*b)/(2*a*c));
                         double angleC = 180.0 - angleA - angleB;
                         //update answer and animation
                         answer(edit_angle_b, angleB);
@@ -1011,7 +1012,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // From area = 0.5 * a * c * sin B, solved for c.
                         double c = 2.0*area/(a*sin(angleB));
                         double b = Math.sqrt(a * a + c * c - 2 * a * c * cos(angleB));
-                        double angleA = asin(sin(angleB)*a/b);
+                        double angleA = acos((b*b + c*c - a*a)/(2*b*c));
                         double angleC = 180.0 - angleA - angleB;
                         //update answer and animation
                         answer(edit_angle_a, angleA);
@@ -1037,7 +1038,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // From area = 0.5 * a * c * sin B, solved for a.
                         double a = 2.0*area/(c*sin(angleB));
                         double b = Math.sqrt(a * a + c * c - 2 * a * c * cos(angleB));
-                        double angleA = asin(sin(angleB)*a/b);
+                        double angleA = acos((b*b + c*c - a*a)/(2*b*c));
                         double angleC = 180.0 - angleA - angleB;
                         //update answer and animation
                         answer(edit_angle_a, angleA);
@@ -1063,7 +1064,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // From area = 0.5 * a * b * sin C, solved for b.
                         double b = 2.0*area/(sin(angleC)*a);
                         double c = Math.sqrt(b * b + a * a - 2 * b * a * cos(angleC));
-                        double angleA = asin(sin(angleC)*a/c);
+                        double angleA = acos((b*b + c*c - a*a)/(2*b*c));
                         double angleB = 180.0 - angleA - angleC;
                         //update answer and animation
                         answer(edit_angle_a, angleA);
@@ -1089,7 +1090,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                         // From area = 0.5 * a * b * sin C, solved for a.
                         double a = 2.0*area/(sin(angleC)*b);
                         double c = Math.sqrt(b * b + a * a - 2 * b * a * cos(angleC));
-                        double angleA = asin(sin(angleC)*a/c);
+                        double angleA = acos((b*b + c*c - a*a)/(2*b*c));
                         double angleB = 180.0 - angleA - angleC;
                         //update answer and animation
                         answer(edit_angle_a, angleA);

@@ -93,6 +93,28 @@ public class TriangleCalculatorsTest extends ScreenDriver {
         solve("b=4 angle_c=90 area=6", "a=3 c=5 angle_a=36.87 angle_b=53.13");
     }
 
+    /**
+     * Two sides of 3 and 1 with 60° between them: the third side is √7 = 2.646, and the angle
+     * opposite the side of 3 is obtuse, 100.893°, which leaves 19.107° opposite the side of 1.
+     * The area is 3√3/4 = 1.299.
+     */
+    @Test
+    public void triangleWithAnObtuseAngleThatTheGivenValuesFix() {
+        open(NormalTriangleActivity.class);
+        solve("a=3 b=1 angle_c=60", "c=2.646 angle_a=100.893 angle_b=19.107 area=1.299");
+        solve("a=3 c=1 angle_b=60", "b=2.646 angle_a=100.893 angle_c=19.107 area=1.299");
+        solve("b=3 c=1 angle_a=60", "a=2.646 angle_b=100.893 angle_c=19.107 area=1.299");
+        solve("a=3 b=1 area=1.2990381", "c=2.646 angle_a=100.893 angle_b=19.107 angle_c=60");
+        solve("a=3 c=1 area=1.2990381", "b=2.646 angle_a=100.893 angle_b=60 angle_c=19.107");
+        solve("b=3 c=1 area=1.2990381", "a=2.646 angle_a=60 angle_b=100.893 angle_c=19.107");
+        solve("b=3 angle_a=60 area=1.2990381", "a=2.646 c=1 angle_b=100.893 angle_c=19.107");
+        solve("c=1 angle_a=60 area=1.2990381", "a=2.646 b=3 angle_b=100.893 angle_c=19.107");
+        solve("a=3 angle_b=60 area=1.2990381", "b=2.646 c=1 angle_a=100.893 angle_c=19.107");
+        solve("c=1 angle_b=60 area=1.2990381", "a=3 b=2.646 angle_a=100.893 angle_c=19.107");
+        solve("a=3 angle_c=60 area=1.2990381", "b=1 c=2.646 angle_a=100.893 angle_b=19.107");
+        solve("b=1 angle_c=60 area=1.2990381", "a=3 c=2.646 angle_a=100.893 angle_b=19.107");
+    }
+
     @Test
     public void triangleRefusesMissingOrNonPositiveInput() {
         open(NormalTriangleActivity.class);
