@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -195,15 +196,17 @@ public class CubeActivity extends AppCompatActivity {
         buttonClearALL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This does not reset canStartClearALL, so after an answer the next focus change
-                // still clears all fields.
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_serface, edit_volume})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 // A lone "." would make Float.parseFloat throw, so it is treated as an empty
                 // field.
                 if(edit_a.getText().toString().compareTo(".") == 0) {
@@ -262,9 +265,9 @@ public class CubeActivity extends AppCompatActivity {
         super.onResume();
 
         edit_a.setFocusableInTouchMode(true);
-        // If this moves focus onto edit_a while an answer is shown, the focus listener clears all
-        // fields.
-        edit_a.requestFocus();
+        // While an answer is shown, focus stays where it is: moving it would make the focus
+        // listener clear all fields.
+        if (!canStartClearALL) edit_a.requestFocus();
         showKeyboard();
     }
 

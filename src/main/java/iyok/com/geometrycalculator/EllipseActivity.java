@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -240,12 +241,16 @@ public class EllipseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_b, edit_area, edit_cir})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
 
                 //******************************************************************************
                 //IF one of the calculations is correct, the program
@@ -399,9 +404,9 @@ public class EllipseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         edit_a.setFocusableInTouchMode(true);
-        // onResume also runs on return from the formula screen, so focus and the keyboard come
-        // back to edit_a each time.
-        edit_a.requestFocus();
+        // onResume also runs on return from the formula screen, so the keyboard comes back each
+        // time, and focus comes back to edit_a unless an answer is shown that a move would clear.
+        if (!canStartClearALL) edit_a.requestFocus();
         showKeyboard();
     }
 

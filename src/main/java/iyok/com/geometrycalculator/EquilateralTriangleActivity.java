@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -211,6 +212,7 @@ public class EquilateralTriangleActivity extends AppCompatActivity {
             public void onClick(View v)
             {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
@@ -219,6 +221,9 @@ public class EquilateralTriangleActivity extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_h, edit_area})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 //clear all not valid ".".
                 if (edit_a.getText().toString().compareTo(".") == 0)
                 {
@@ -299,9 +304,10 @@ public class EquilateralTriangleActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to the front, including coming back from the formulas screen. It
-        // puts the cursor in edit_a and brings up the keyboard.
+        // puts the cursor in edit_a, unless an answer is shown that a focus change would clear,
+        // and brings up the keyboard.
         edit_a.setFocusableInTouchMode(true);
-        edit_a.requestFocus();
+        if (!canStartClearALL) edit_a.requestFocus();
         showKeyboard();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -299,8 +300,8 @@ public class NormalTriangleActivity extends AppCompatActivity
         buttonClearALL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears text and colors only; canStartClearALL keeps its value.
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
@@ -311,6 +312,10 @@ public class NormalTriangleActivity extends AppCompatActivity
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_b, edit_c, edit_angle_a, edit_angle_b,
+                        edit_angle_c, edit_area})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 //a field holding only '.' is cleared
                 if(edit_a.getText().toString().compareTo(".") == 0)
                     edit_a.getText().clear();
@@ -1113,9 +1118,9 @@ public class NormalTriangleActivity extends AppCompatActivity
         // requestFocus in touch mode only succeeds on a view focusable in touch mode, so this must
         // come first.
         edit_a.setFocusableInTouchMode(true);
-        // A focus change here runs edit_a's listener, which clears the form if an answer is still
-        // shown.
-        edit_a.requestFocus();
+        // A focus change here would run edit_a's listener, which clears the form, so focus stays
+        // where it is while an answer is shown.
+        if (!canStartClearALL) edit_a.requestFocus();
         // Called after focus is set so the keyboard opens for edit_a.
         showKeyboard();
     }

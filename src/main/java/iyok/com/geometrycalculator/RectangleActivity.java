@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -213,12 +214,16 @@ public class RectangleActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_b, edit_area})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
 
                 // A lone "." is treated as empty, so it never reaches Float.parseFloat.
                 if (edit_a.getText().toString().compareTo(".") == 0) {
@@ -282,10 +287,10 @@ public class RectangleActivity extends AppCompatActivity {
         super.onResume();
 
         // Runs on every return to the foreground, including coming back from the formulas screen.
-        // If focus moves here from another field while an answer is shown, the focus listeners
-        // clear all fields.
+        // While an answer is shown, focus stays where it is: moving it would make the focus
+        // listeners clear all fields.
         edit_a.setFocusableInTouchMode(true);
-        edit_a.requestFocus();
+        if (!canStartClearALL) edit_a.requestFocus();
         showKeyboard();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -107,7 +108,7 @@ public class RectangularPyramidActivity extends AppCompatActivity {
     int ANSWER_COLOR= Color.argb(200,180,180,0);
     int NORMAL_COLOR=Color.argb(100,128,128,128);
     /**
-     * Leaves canStartClearALL unchanged; the focus listeners are the ones that reset it.
+     * Leaves canStartClearALL unchanged; the focus listeners and the Clear button reset it.
      */
     private void editClearALL(){
         edit_h.getText().clear();
@@ -200,6 +201,7 @@ public class RectangularPyramidActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL=false;
             }
         });
         // Branch order sets priority: when all four fields are filled, the h, l, w branch runs
@@ -207,6 +209,9 @@ public class RectangularPyramidActivity extends AppCompatActivity {
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_h, edit_l, edit_w, edit_volume})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 //===========================Clear a field holding only a period
                 if(edit_h.getText().toString().compareTo(".")==0){
                     edit_h.getText().clear();
@@ -282,10 +287,10 @@ public class RectangularPyramidActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // If this request moves focus while an answer is shown, the focus listeners clear all
-        // fields, e.g. on returning from the formula screen.
+        // No focus is requested while an answer is shown: moving focus would make the focus
+        // listeners clear all fields, e.g. on returning from the formula screen.
         edit_h.setFocusableInTouchMode(true);
-        edit_h.requestFocus();
+        if (!canStartClearALL) edit_h.requestFocus();
         showKeyboard();
     }
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -209,6 +210,7 @@ public class RectangularSolidActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
@@ -216,6 +218,9 @@ public class RectangularSolidActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_h, edit_l, edit_w, edit_serface, edit_volume})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 // A lone "." is cleared so it counts as empty below instead of reaching
                 // Float.parseFloat, which rejects it.
                 if(edit_h.getText().toString().compareTo(".") == 0) {
@@ -338,9 +343,10 @@ public class RectangularSolidActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume puts the caret in the height field and opens the keyboard for it.
+        // Every resume puts the caret in the height field, unless an answer is shown that a focus
+        // change would clear, and opens the keyboard.
         edit_h.setFocusableInTouchMode(true);
-        edit_h.requestFocus();
+        if (!canStartClearALL) edit_h.requestFocus();
         showKeyboard();
     }
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -233,6 +234,7 @@ public class RightCircularConeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
@@ -240,6 +242,9 @@ public class RightCircularConeActivity extends AppCompatActivity {
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_h, edit_r, edit_serface, edit_volume})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 // clear if eidtText value equal to "."
                 if (edit_h.getText().toString().compareTo(".") == 0) {
                     edit_h.getText().clear();
@@ -392,10 +397,10 @@ public class RightCircularConeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Puts the cursor in the height field whenever the screen returns to the foreground, and
-        // then opens the keyboard.
+        // Puts the cursor in the height field whenever the screen returns to the foreground,
+        // unless an answer is shown that a focus change would clear, and then opens the keyboard.
         edit_h.setFocusableInTouchMode(true);
-        edit_h.requestFocus();
+        if (!canStartClearALL) edit_h.requestFocus();
         showKeyboard();
     }
 

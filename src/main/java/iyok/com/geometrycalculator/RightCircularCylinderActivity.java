@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -190,11 +191,15 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_h, edit_r, edit_serface, edit_volume})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 //Check All EditText "ONLY Decimal Point " handled
                 if(edit_h.getText().toString().compareTo(".")==0)
                     edit_h.getText().clear();
@@ -309,8 +314,9 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         edit_h.setFocusableInTouchMode(true);
-        // Puts the cursor back in the height field each time the screen returns to the foreground.
-        edit_h.requestFocus();
+        // Puts the cursor back in the height field each time the screen returns to the foreground,
+        // unless an answer is shown that a focus change would clear.
+        if (!canStartClearALL) edit_h.requestFocus();
         showKeyboard();
     }
 

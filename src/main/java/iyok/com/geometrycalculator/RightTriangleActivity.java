@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -235,12 +236,16 @@ public class RightTriangleActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_b, edit_c, edit_angle_a, edit_angle_b, edit_area})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 //清除只有小數點的EditText
                 if(edit_a.getText().toString().compareTo(".") == 0) edit_a.getText().clear();
                 if(edit_b.getText().toString().compareTo(".") == 0) edit_b.getText().clear();
@@ -451,9 +456,9 @@ public class RightTriangleActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen. If another field held focus, moving focus here
-        // fires its listener and, with results showing, clears all fields.
+        // would fire its listener and clear all fields, so focus stays put while results show.
         edit_a.setFocusableInTouchMode(true);
-        edit_a.requestFocus();
+        if (!canStartClearALL) edit_a.requestFocus();
 
         // Runs after focus is requested so the keyboard targets edit_a.
         showKeyboard();

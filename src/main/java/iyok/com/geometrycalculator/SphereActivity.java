@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -168,11 +169,15 @@ public class SphereActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_r, edit_serface, edit_volume})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 //Check All EditText "ONLY Decimal Point " handled
                 if(edit_r.getText().toString().compareTo(".")==0)
                     edit_r.getText().clear();
@@ -233,8 +238,9 @@ public class SphereActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         edit_r.setFocusableInTouchMode(true);
-        // Puts the cursor back in the radius field each time the screen returns to the foreground.
-        edit_r.requestFocus();
+        // Puts the cursor back in the radius field each time the screen returns to the foreground,
+        // unless an answer is shown that a focus change would clear.
+        if (!canStartClearALL) edit_r.requestFocus();
         showKeyboard();
     }
 

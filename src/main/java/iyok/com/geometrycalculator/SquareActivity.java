@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -192,12 +193,16 @@ public class SquareActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_area})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 // Float.parseFloat throws on a lone ".", so clearing it here lets the field count
                 // as empty below.
                 if(edit_a.getText().toString().compareTo(".") == 0)
@@ -240,10 +245,10 @@ public class SquareActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // requestFocus only succeeds in touch mode on a view that is focusable in touch mode. If
-        // focus moves to edit_a while a result is showing, its listener clears both fields.
+        // requestFocus only succeeds in touch mode on a view that is focusable in touch mode.
+        // While a result is showing, focus stays where it is: a move would clear both fields.
         edit_a.setFocusableInTouchMode(true);
-        edit_a.requestFocus();
+        if (!canStartClearALL) edit_a.requestFocus();
         showKeyboard();
     }
 

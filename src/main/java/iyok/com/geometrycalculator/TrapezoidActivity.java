@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -223,12 +224,16 @@ public class TrapezoidActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 editClearALL();
+                canStartClearALL = false;
             }
         });
 
         buttonCalculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Answers of the last press give way to a value typed since into the focused field.
+                for (EditText edit : new EditText[] {edit_a, edit_b, edit_h, edit_area})
+                    if (((ColorDrawable) edit.getBackground()).getColor() == ANSWER_COLOR) edit.getText().clear();
                 // Float.parseFloat throws on a lone ".", so clearing it here lets that field count
                 // as empty in the checks below.
                 if(edit_a.getText().toString().compareTo(".") == 0)
@@ -331,10 +336,10 @@ public class TrapezoidActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // requestFocus only succeeds in touch mode on a view that is focusable in touch mode. If
-        // focus moves to edit_a while a result is showing, its listener clears all four fields.
+        // requestFocus only succeeds in touch mode on a view that is focusable in touch mode.
+        // While a result is showing, focus stays where it is: a move would clear all four fields.
         edit_a.setFocusableInTouchMode(true);
-        edit_a.requestFocus();
+        if (!canStartClearALL) edit_a.requestFocus();
         showKeyboard();
     }
 

@@ -71,6 +71,18 @@ public class ShapeScreensTest extends ScreenDriver {
     }
 
     @Test
+    public void clearEndsTheClearingOnFocus() {
+        for (Class<?> calculator : CALCULATORS) {
+            open(calculator);
+            List<EditText> fields = fillEveryFieldAndCalculate();
+            screen.findViewById(R.id.button_clear).performClick();
+            fields.get(0).setText("1");
+            fields.get(fields.size() - 1).requestFocus();
+            assertEquals(calculator.getSimpleName(), "1", fields.get(0).getText().toString());
+        }
+    }
+
+    @Test
     public void answersUnderADecimalCommaCanBeCalculatedAgain() {
         Object[][] cases = {
                 {ParallelogramActivity.class, "a=4 area=10", "h", "2.5"},

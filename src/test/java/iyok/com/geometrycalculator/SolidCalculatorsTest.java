@@ -2,6 +2,8 @@ package iyok.com.geometrycalculator;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+
 /**
  * Expected values come from the geometry; π-sized values are worked out to three decimals (2π =
  * 6.283, 6π = 18.85, 4π = 12.566, 4π/3 = 4.189, 12π = 37.699, 15π = 47.124).
@@ -71,6 +73,11 @@ public class SolidCalculatorsTest extends ScreenDriver {
     public void sphereFromSurfaceOrVolumeAndItsErrors() {
         open(SphereActivity.class);
         solve("serface=12.5663706", "r=1 volume=4.189");
+        // A new surface typed over the one in the focused field wins over the radius worked out
+        // from the old one.
+        field("serface").setText("50.2654825");
+        screen.findViewById(R.id.button_calculate).performClick();
+        assertEquals("2", field("r").getText().toString());
         solve("volume=4.1887902", "r=1 serface=12.566");
         refuse("r=-1", "Please set a non-zero value and set 3 values.");
         refuse("r=.", "Not enough data for calculation.");
