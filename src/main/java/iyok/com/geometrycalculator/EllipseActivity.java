@@ -332,6 +332,11 @@ public class EllipseActivity extends AppCompatActivity {
                         // This rearranges C²/π² = 2a² + 2b² for b. For C≈22.214 and a=3: (50 −
                         // 18)/2 = 16, so b=4.
                         double doubleB = Math.sqrt(((doubleCir*doubleCir/(Math.PI*Math.PI)) - (doubleA*2*doubleA)) / 2);
+                        // A perimeter too short for a gives no b (NaN, which fails the test too).
+                        if(!(doubleB > 0)) {
+                            displayAlert("Can not find the answer. Please check the information given again.");
+                            return;
+                        }
                         answer(edit_b, doubleB);
                         answer(edit_area, doubleA*Math.PI*doubleB);
                     }
@@ -346,6 +351,10 @@ public class EllipseActivity extends AppCompatActivity {
                         // Same rearrangement as the a-and-perimeter case, solved for a instead of
                         // b.
                         double doubleA = Math.sqrt(((doubleCir*doubleCir/(Math.PI*Math.PI)) - (doubleB*2*doubleB)) / 2);
+                        if(!(doubleA > 0)) {
+                            displayAlert("Can not find the answer. Please check the information given again.");
+                            return;
+                        }
                         answer(edit_a, doubleA);
                         answer(edit_area, Math.PI*doubleA*doubleB);
                     }

@@ -600,7 +600,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleA = Float.parseFloat(edit_angle_a.getText().toString());
                     double angleB = Float.parseFloat(edit_angle_b.getText().toString());
 
-                    if(a<=0 || angleA<=0 || angleB<=0)
+                    if(a<=0 || angleA<=0 || angleB<=0 || angleA + angleB >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -630,7 +630,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleA = Float.parseFloat(edit_angle_a.getText().toString());
                     double angleB = Float.parseFloat(edit_angle_b.getText().toString());
 
-                    if(b<=0 || angleA<=0 || angleB<=0)
+                    if(b<=0 || angleA<=0 || angleB<=0 || angleA + angleB >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -656,7 +656,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleA = Float.parseFloat(edit_angle_a.getText().toString());
                     double angleB = Float.parseFloat(edit_angle_b.getText().toString());
 
-                    if(c<=0 || angleA<=0 || angleB<=0)
+                    if(c<=0 || angleA<=0 || angleB<=0 || angleA + angleB >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -682,7 +682,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleA = Float.parseFloat(edit_angle_a.getText().toString());
                     double angleC = Float.parseFloat(edit_angle_c.getText().toString());
 
-                    if(a<=0 || angleA<=0 || angleC<=0)
+                    if(a<=0 || angleA<=0 || angleC<=0 || angleA + angleC >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -708,7 +708,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleA = Float.parseFloat(edit_angle_a.getText().toString());
                     double angleC = Float.parseFloat(edit_angle_c.getText().toString());
 
-                    if(b<=0 || angleA<=0 || angleC<=0)
+                    if(b<=0 || angleA<=0 || angleC<=0 || angleA + angleC >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -734,7 +734,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleA = Float.parseFloat(edit_angle_a.getText().toString());
                     double angleC = Float.parseFloat(edit_angle_c.getText().toString());
 
-                    if(c<=0 || angleA<=0 || angleC<=0)
+                    if(c<=0 || angleA<=0 || angleC<=0 || angleA + angleC >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -760,7 +760,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleB = Float.parseFloat(edit_angle_b.getText().toString());
                     double angleC = Float.parseFloat(edit_angle_c.getText().toString());
 
-                    if(a<=0 || angleB<=0 || angleC<=0)
+                    if(a<=0 || angleB<=0 || angleC<=0 || angleB + angleC >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -786,7 +786,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleB = Float.parseFloat(edit_angle_b.getText().toString());
                     double angleC = Float.parseFloat(edit_angle_c.getText().toString());
 
-                    if(b<=0 || angleB<=0 || angleC<=0)
+                    if(b<=0 || angleB<=0 || angleC<=0 || angleB + angleC >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -812,7 +812,7 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double angleB = Float.parseFloat(edit_angle_b.getText().toString());
                     double angleC = Float.parseFloat(edit_angle_c.getText().toString());
 
-                    if(c<=0 || angleB<=0 || angleC<=0)
+                    if(c<=0 || angleB<=0 || angleC<=0 || angleB + angleC >= 180)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
@@ -838,15 +838,15 @@ public class NormalTriangleActivity extends AppCompatActivity
                     double b = Float.parseFloat(edit_b.getText().toString());
                     double c = Float.parseFloat(edit_c.getText().toString());
 
-                    if(a<=0 || b<=0 || c<=0)
+                    if(a<=0 || b<=0 || c<=0 || a >= b + c || b >= a + c || c >= a + b)
                     {
                         displayAlert("Please set a non-zero value and set 3 values.");
                     }
                     else
                     {   // do calculation
                         // Law of cosines solved for C. With a=3, b=4, c=5: (25 - 25) / (-24) = 0,
-                        // so C = 90. Sides that break the triangle inequality give a ratio outside
-                        // -1..1 and NaN.
+                        // so C = 90. Sides that break the triangle inequality are refused above, as
+                        // they would give a ratio outside -1..1 and NaN.
                         double angleC = acos((c*c-(a*a+b*b))/(-2*a*b));
                         // Law of cosines solved for B: (16 - 34) / (-30) = 0.6, so B = 53.13.
                         double angleB = acos((b*b-(c*c+a*a))/(-2*a*c));

@@ -358,8 +358,12 @@ public class RightCircularConeActivity extends AppCompatActivity {
 
                         // Solves S = PI·r·√(r² + h²) for h. For example, r = 3 and S = 15·PI give
                         // 225 / 9 − 9 = 16, so h = 4. When S < PI·r², the root's argument is
-                        // negative and h becomes NaN.
+                        // negative and h becomes NaN, which fails h > 0 as well.
                         h = Math.sqrt((S * S) / (Math.PI * Math.PI * r * r) - r * r);
+                        if (!(h > 0)) {
+                            displayAlert("Can not calculate in this condition.");
+                            return;
+                        }
 
                         volume = Math.PI * r * r * h / 3.0;
                         answer(edit_volume, volume);

@@ -280,9 +280,12 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
                     if( r > 0 && s > 0) {
                         double dRoundness = 2 * Math.PI * r;
                         // Subtracts the two end caps from S, then divides by the circumference. h
-                        // is positive only when S exceeds 2πr²; otherwise the height and volume
-                        // shown are zero or negative.
+                        // is positive only when S exceeds 2πr²; otherwise no cylinder fits.
                         double h = (s - dRoundness * r) / dRoundness;
+                        if( h <= 0) {
+                            displayAlert("Can not calculate in this condition.");
+                            return;
+                        }
                         double dVolume = Math.PI * r * r * h;
                         answer(edit_volume, dVolume);
                         answer(edit_h, h);

@@ -314,7 +314,7 @@ public class RightTriangleActivity extends AppCompatActivity {
                 } else if (!TextUtils.isEmpty(edit_a.getText().toString()) && !TextUtils.isEmpty(edit_angle_b.getText().toString())) {
                     double a = Float.parseFloat(edit_a.getText().toString());
                     double rb = Float.parseFloat(edit_angle_b.getText().toString());
-                    if (rb > 90) displayAlert("The angle B should not exceed 90 degrees.");
+                    if (rb >= 90) displayAlert("The angle B should be less than 90 degrees.");
                     else {
                         if (a > 0 && rb > 0) {
                             // As in the angle A case, c follows from cos B = a/c. Here B is given
@@ -349,7 +349,7 @@ public class RightTriangleActivity extends AppCompatActivity {
                 } else if (!TextUtils.isEmpty(edit_b.getText().toString()) && !TextUtils.isEmpty(edit_angle_a.getText().toString())) {
                     double b = Float.parseFloat(edit_b.getText().toString());
                     double ra = Float.parseFloat(edit_angle_a.getText().toString());
-                    if (ra > 90) displayAlert("The angle A should not exceed 90 degrees.");
+                    if (ra >= 90) displayAlert("The angle A should be less than 90 degrees.");
                     else {
                         if (b > 0 && ra > 0) {
                             // Side b is adjacent to angle A, so c = b / cos A. Example: b=4,

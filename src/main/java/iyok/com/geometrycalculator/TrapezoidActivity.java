@@ -301,7 +301,10 @@ public class TrapezoidActivity extends AppCompatActivity {
                         // Solves 2 * area / h = a + b for b, with h positive, so the division is
                         // defined. An area of 16 with h = 4 and a = 3 gives 8 - 3 = 5.
                         double ans = (area * 2.0f) / h - a;
-                        answer(edit_b, ans);
+                        if(ans > 0.0f)
+                            answer(edit_b, ans);
+                        else
+                            displayAlert("Please fill in the correct data for calculation.");
                     }
                     else
                         displayAlert("Please set a non-zero value and set 1 value.");
@@ -320,7 +323,10 @@ public class TrapezoidActivity extends AppCompatActivity {
                         // Solves the same relation for a. An area of 16 with h = 4 and b = 5 gives
                         // 8 - 5 = 3.
                         double ans = (2.0f * area) / h - b;
-                        answer(edit_a, ans);
+                        if(ans > 0.0f)
+                            answer(edit_a, ans);
+                        else
+                            displayAlert("Please fill in the correct data for calculation.");
                     }
                     else
                         displayAlert("Please set a non-zero value and set 1 value.");
