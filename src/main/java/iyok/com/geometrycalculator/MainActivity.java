@@ -307,8 +307,8 @@ public class MainActivity extends AppCompatActivity {
         Log.d("Main", "onResume" + resumeCount);
 
         // The first onResume after launch counts as 1, so an interstitial is offered on the 6th,
-        // 12th, 18th resume and so on. If none is loaded at that moment, this chance is skipped
-        // until the next multiple of six.
+        // 12th, 18th resume and so on. If none is loaded at that moment, as when its load failed,
+        // this chance is skipped and a new one is requested for the next multiple of six.
         if ((resumeCount % 6) == 0)
         {
             if (mInterstitialAd.isLoaded())
@@ -316,7 +316,18 @@ public class MainActivity extends AppCompatActivity {
                 mInterstitialAd.show();
                 interstitialAdsShowSuccess = true;
             }
+            else
+            {
+                requestNewInterstitial();
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The banner lets go of its listener, and so of this screen.
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ad network SDK's banner view (see stubs/ in README.md). It calls no network:
  * loadAd makes a banner ready at once, shows it as a plain labelled strip and tells the listener
- * onAdLoaded.
+ * onAdLoaded; destroy lets go of the listener.
  */
 package com.google.android.gms.ads;
 
@@ -24,5 +24,10 @@ public class AdView extends TextView {
     public void loadAd(AdRequest adRequest) {
         setText("Ad");
         adListener.onAdLoaded();
+    }
+
+    public void destroy() {
+        adListener = new AdListener() {
+        };
     }
 }
