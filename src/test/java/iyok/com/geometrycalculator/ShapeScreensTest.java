@@ -53,6 +53,10 @@ public class ShapeScreensTest extends ScreenDriver {
             List<EditText> fields = fillEveryFieldAndCalculate();
             screen.findViewById(R.id.button_clear).performClick();
             assertFormEmpty(calculator, fields);
+            // Clear also ends the clearing on focus: what is typed next stays.
+            fields.get(0).setText("1");
+            fields.get(fields.size() - 1).requestFocus();
+            assertEquals(calculator.getSimpleName(), "1", fields.get(0).getText().toString());
         }
     }
 
@@ -66,18 +70,6 @@ public class ShapeScreensTest extends ScreenDriver {
             // Only once per result: what is typed next stays.
             fields.get(0).setText("1");
             fields.get(0).requestFocus();
-            assertEquals(calculator.getSimpleName(), "1", fields.get(0).getText().toString());
-        }
-    }
-
-    @Test
-    public void clearEndsTheClearingOnFocus() {
-        for (Class<?> calculator : CALCULATORS) {
-            open(calculator);
-            List<EditText> fields = fillEveryFieldAndCalculate();
-            screen.findViewById(R.id.button_clear).performClick();
-            fields.get(0).setText("1");
-            fields.get(fields.size() - 1).requestFocus();
             assertEquals(calculator.getSimpleName(), "1", fields.get(0).getText().toString());
         }
     }
