@@ -332,7 +332,8 @@ public class EllipseActivity extends AppCompatActivity {
                         // This rearranges C²/π² = 2a² + 2b² for b. For C≈22.214 and a=3: (50 −
                         // 18)/2 = 16, so b=4.
                         double doubleB = Math.sqrt(((doubleCir*doubleCir/(Math.PI*Math.PI)) - (doubleA*2*doubleA)) / 2);
-                        // A perimeter too short for a leaves no b: the root is NaN, which fails doubleB > 0 too.
+                        // A perimeter too short for a leaves no b: the root is NaN, which fails
+                        // doubleB > 0 too.
                         if(!(doubleB > 0)) {
                             displayAlert("Can not find the answer. Please check the information given again.");
                             return;
