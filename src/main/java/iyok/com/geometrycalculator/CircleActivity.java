@@ -134,10 +134,10 @@ public class CircleActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Circle"); //Agar title pada toolbar sesuai menu utama
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //Tampilkan panah kembali pada toolbar
 
-        imageView = (ImageView) findViewById(R.id.imageView); //Menghubungkan imageview pada activity_circle.xml (Rumus)
-        edit_r = (EditText) findViewById(R.id.edit_r); //Menghubungkan edittext pada activity_circle.xml (r)
-        edit_area = (EditText) findViewById(R.id.edit_area); //Menghubungkan edittext pada activity_circle.xml (Luas)
-        edit_cir = (EditText) findViewById(R.id.edit_cir); //Menghubungkan edittext pada activity_circle.xml (Keliling)
+        imageView = findViewById(R.id.imageView); //Menghubungkan imageview pada activity_circle.xml (Rumus)
+        edit_r = findViewById(R.id.edit_r); //Menghubungkan edittext pada activity_circle.xml (r)
+        edit_area = findViewById(R.id.edit_area); //Menghubungkan edittext pada activity_circle.xml (Luas)
+        edit_cir = findViewById(R.id.edit_cir); //Menghubungkan edittext pada activity_circle.xml (Keliling)
         
         //imageView (Rumus) ketika mendapat sentuhan dari user, menjalankan class FormularCircleActivity
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -185,8 +185,8 @@ public class CircleActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button) findViewById(R.id.button_calculate); //Menghubungkan button pada activity_circle.xml (Hitung)
-        buttonClearALL = (Button) findViewById(R.id.button_clear); //Menghubungkan button pada activity_circle.xml (Bersih)
+        buttonCalculate = findViewById(R.id.button_calculate); //Menghubungkan button pada activity_circle.xml (Hitung)
+        buttonClearALL = findViewById(R.id.button_clear); //Menghubungkan button pada activity_circle.xml (Bersih)
 
         //Mewarnai latar belakang editText
         edit_r.setBackgroundColor(NORMAL_COLOR);

@@ -133,10 +133,10 @@ public class CubeActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Cube"); //Agar title pada toolbar sesuai menu utama
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //Tampilkan panah kembali pada toolbar
 
-        imageView = (ImageView) findViewById(R.id.imageView); //Menghubungkan imageview pada activity_cube.xml (Rumus)
-        edit_a = (EditText) findViewById(R.id.edit_a); //Menghubungkan edittext pada activity_cube.xml (a)
-        edit_serface = (EditText) findViewById(R.id.edit_serface); //Menghubungkan edittext pada activity_cube.xml (Luas permukaan)
-        edit_volume = (EditText) findViewById(R.id.edit_volume); //Menghubungkan edittext pada activity_cube.xml (Volume)
+        imageView = findViewById(R.id.imageView); //Menghubungkan imageview pada activity_cube.xml (Rumus)
+        edit_a = findViewById(R.id.edit_a); //Menghubungkan edittext pada activity_cube.xml (a)
+        edit_serface = findViewById(R.id.edit_serface); //Menghubungkan edittext pada activity_cube.xml (Luas permukaan)
+        edit_volume = findViewById(R.id.edit_volume); //Menghubungkan edittext pada activity_cube.xml (Volume)
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +185,8 @@ public class CubeActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button) findViewById(R.id.button_calculate); //Menghubungkan button pada activity_cube.xml (Hitung)
-        buttonClearALL = (Button) findViewById(R.id.button_clear); //Menghubungkan button pada activity_cube.xml (Bersih)
+        buttonCalculate = findViewById(R.id.button_calculate); //Menghubungkan button pada activity_cube.xml (Hitung)
+        buttonClearALL = findViewById(R.id.button_clear); //Menghubungkan button pada activity_cube.xml (Bersih)
 
         //Mewarnai latar belakang editText
         edit_a.setBackgroundColor(NORMAL_COLOR);

@@ -169,11 +169,11 @@ public class EllipseActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Ellipse");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        edit_a = (EditText) findViewById(R.id.edit_a);
-        edit_b = (EditText) findViewById(R.id.edit_b);
-        edit_area = (EditText) findViewById(R.id.edit_area);
-        edit_cir = (EditText) findViewById(R.id.edit_cir);
+        imageView = findViewById(R.id.imageView);
+        edit_a = findViewById(R.id.edit_a);
+        edit_b = findViewById(R.id.edit_b);
+        edit_area = findViewById(R.id.edit_area);
+        edit_cir = findViewById(R.id.edit_cir);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,8 +229,8 @@ public class EllipseActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button) findViewById(R.id.button_calculate);
-        buttonClearALL = (Button) findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         edit_a.setBackgroundColor(NORMAL_COLOR);
         edit_b.setBackgroundColor(NORMAL_COLOR);

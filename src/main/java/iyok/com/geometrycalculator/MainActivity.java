@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
 
         Log.d("Main", "screen width: " + screenWidth + " screen height: " + screenHeight);
 
-        final GridView gridview = (GridView) findViewById(R.id.gridview);
+        final GridView gridview = findViewById(R.id.gridview);
         gridview.setNumColumns(MENU_COLUM_COUNT);
         gridview.setAdapter(new ImageAdapter(this));
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
         // add banner ads
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Banner events are only logged and never change what the app does.

@@ -197,14 +197,14 @@ public class NormalTriangleActivity extends AppCompatActivity
 
         // All view lookups must finish before the listeners below are attached, since the
         // listeners and the helpers read these fields.
-        imageView = (ImageView)findViewById(R.id.imageView);
-        edit_a = (EditText)findViewById(R.id.edit_a);
-        edit_b = (EditText)findViewById(R.id.edit_b);
-        edit_c = (EditText)findViewById(R.id.edit_c);
-        edit_angle_a = (EditText)findViewById(R.id.edit_angle_a);
-        edit_angle_b = (EditText)findViewById(R.id.edit_angle_b);
-        edit_angle_c = (EditText)findViewById(R.id.edit_angle_c);
-        edit_area = (EditText)findViewById(R.id.edit_area);
+        imageView = findViewById(R.id.imageView);
+        edit_a = findViewById(R.id.edit_a);
+        edit_b = findViewById(R.id.edit_b);
+        edit_c = findViewById(R.id.edit_c);
+        edit_angle_a = findViewById(R.id.edit_angle_a);
+        edit_angle_b = findViewById(R.id.edit_angle_b);
+        edit_angle_c = findViewById(R.id.edit_angle_c);
+        edit_area = findViewById(R.id.edit_area);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,8 +285,8 @@ public class NormalTriangleActivity extends AppCompatActivity
         });
 
         // Both buttons are used below; their ids must exist in activity_normal_triangle.
-        buttonCalculate = (Button)findViewById(R.id.button_calculate);
-        buttonClearALL = (Button) findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         //start every EditText with the normal color
         edit_a.setBackgroundColor(NORMAL_COLOR);      //gray color

@@ -155,10 +155,10 @@ public class ParallelogramActivity extends AppCompatActivity {
         this.getSupportActionBar().setTitle("Parallelogram");
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView)findViewById(R.id.imageView);
-        edit_a = (EditText)findViewById(R.id.edit_a);
-        edit_h = (EditText)findViewById(R.id.edit_h);
-        edit_area = (EditText)findViewById(R.id.edit_area);
+        imageView = findViewById(R.id.imageView);
+        edit_a = findViewById(R.id.edit_a);
+        edit_h = findViewById(R.id.edit_h);
+        edit_area = findViewById(R.id.edit_area);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,8 +206,8 @@ public class ParallelogramActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button)findViewById(R.id.button_calculate);
-        buttonClearALL = (Button)findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         edit_a.setBackgroundColor(NORMAL_COLOR);
         edit_h.setBackgroundColor(NORMAL_COLOR);

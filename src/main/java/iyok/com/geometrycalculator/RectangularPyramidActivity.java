@@ -133,11 +133,11 @@ public class RectangularPyramidActivity extends AppCompatActivity {
         //================================Customizing ActionBar====================
         getSupportActionBar().setTitle("Rectangular Pyramid");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        imageView=(ImageView)findViewById(R.id.imageView);
-        edit_h=(EditText)findViewById(R.id.edit_h);
-        edit_l=(EditText)findViewById(R.id.edit_l);
-        edit_w=(EditText)findViewById(R.id.edit_w);
-        edit_volume=(EditText)findViewById(R.id.edit_volume);
+        imageView=findViewById(R.id.imageView);
+        edit_h=findViewById(R.id.edit_h);
+        edit_l=findViewById(R.id.edit_l);
+        edit_w=findViewById(R.id.edit_w);
+        edit_volume=findViewById(R.id.edit_volume);
         //============imageViewCLICK=========
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,8 +190,8 @@ public class RectangularPyramidActivity extends AppCompatActivity {
             }
         });
         //===================================CALCULATE BUTTON AND CLEARALL BUTTON===========================
-        buttonCalculate=(Button)findViewById(R.id.button_calculate);
-        buttonClearALL=(Button)findViewById(R.id.button_clear);
+        buttonCalculate=findViewById(R.id.button_calculate);
+        buttonClearALL=findViewById(R.id.button_clear);
         // Gives every field the normal background before any result has been shown.
         edit_h.setBackgroundColor(NORMAL_COLOR);
         edit_l.setBackgroundColor(NORMAL_COLOR);

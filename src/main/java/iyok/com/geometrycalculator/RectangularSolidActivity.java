@@ -131,13 +131,13 @@ public class RectangularSolidActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Rectangular Solid");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView)findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
-        edit_h = (EditText)findViewById(R.id.edit_h);
-        edit_l = (EditText)findViewById(R.id.edit_l);
-        edit_w = (EditText)findViewById(R.id.edit_w);
-        edit_serface = (EditText)findViewById(R.id.edit_serface);
-        edit_volume = (EditText)findViewById(R.id.edit_volume);
+        edit_h = findViewById(R.id.edit_h);
+        edit_l = findViewById(R.id.edit_l);
+        edit_w = findViewById(R.id.edit_w);
+        edit_serface = findViewById(R.id.edit_serface);
+        edit_volume = findViewById(R.id.edit_volume);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,8 +197,8 @@ public class RectangularSolidActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button) findViewById(R.id.button_calculate);
-        buttonClearALL = (Button) findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
         // These start at the input color so the first answer stands out.
         edit_h.setBackgroundColor(NORMAL_COLOR);
         edit_l.setBackgroundColor(NORMAL_COLOR);

@@ -154,11 +154,11 @@ public class RightCircularConeActivity extends AppCompatActivity {
 
 
         // Findviews by IDs
-        imageView = (ImageView) this.findViewById(R.id.imageView);
-        edit_h = (EditText)this.findViewById(R.id.edit_h);
-        edit_r = (EditText)this.findViewById(R.id.edit_r);
-        edit_serface = (EditText)this.findViewById(R.id.edit_serface);
-        edit_volume = (EditText)this.findViewById(R.id.edit_volume);
+        imageView = this.findViewById(R.id.imageView);
+        edit_h = this.findViewById(R.id.edit_h);
+        edit_r = this.findViewById(R.id.edit_r);
+        edit_serface = this.findViewById(R.id.edit_serface);
+        edit_volume = this.findViewById(R.id.edit_volume);
 
         // OnClick imageview to FormulaActivity
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -220,8 +220,8 @@ public class RightCircularConeActivity extends AppCompatActivity {
 
 
         // FindView By IDs
-        buttonCalculate = (Button)this.findViewById(R.id.button_calculate);
-        buttonClearALL = (Button)this.findViewById(R.id.button_clear);
+        buttonCalculate = this.findViewById(R.id.button_calculate);
+        buttonClearALL = this.findViewById(R.id.button_clear);
 
         // set default EditText BackgroundColor
         edit_h.setBackgroundColor(NORMAL_COLOR);

@@ -123,11 +123,11 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Right Circular Cylinder");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        edit_h = (EditText) findViewById(R.id.edit_h);
-        edit_r = (EditText) findViewById(R.id.edit_r);
-        edit_serface = (EditText) findViewById(R.id.edit_serface);
-        edit_volume = (EditText) findViewById(R.id.edit_volume);
+        imageView = findViewById(R.id.imageView);
+        edit_h = findViewById(R.id.edit_h);
+        edit_r = findViewById(R.id.edit_r);
+        edit_serface = findViewById(R.id.edit_serface);
+        edit_volume = findViewById(R.id.edit_volume);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,8 +177,8 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
                 }
             }
         });
-        buttonCalculate = (Button) findViewById(R.id.button_calculate);
-        buttonClearALL = (Button) findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         // Set Background color for init
         edit_h.setBackgroundColor(NORMAL_COLOR);

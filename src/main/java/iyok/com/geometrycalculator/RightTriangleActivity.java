@@ -143,14 +143,14 @@ public class RightTriangleActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);   //回上一層
 
         //設定UI
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         // These must be bound before the listeners below and before onResume, which all use them.
-        edit_a = (EditText) findViewById(R.id.edit_a);
-        edit_b = (EditText) findViewById(R.id.edit_b);
-        edit_c = (EditText) findViewById(R.id.edit_c);
-        edit_angle_a = (EditText) findViewById(R.id.edit_angle_a);
-        edit_angle_b = (EditText) findViewById(R.id.edit_angle_b);
-        edit_area = (EditText) findViewById(R.id.edit_area);
+        edit_a = findViewById(R.id.edit_a);
+        edit_b = findViewById(R.id.edit_b);
+        edit_c = findViewById(R.id.edit_c);
+        edit_angle_a = findViewById(R.id.edit_angle_a);
+        edit_angle_b = findViewById(R.id.edit_angle_b);
+        edit_area = findViewById(R.id.edit_area);
 
         // Bounces the image, then opens the formula screen. The keyboard is hidden first so it
         // does not stay over that screen.
@@ -221,8 +221,8 @@ public class RightTriangleActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button) findViewById(R.id.button_calculate);
-        buttonClearALL = (Button) findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         // Starts every field in the non-result colour that editClearALL also restores.
         edit_a.setBackgroundColor(NORMAL_COLOR);

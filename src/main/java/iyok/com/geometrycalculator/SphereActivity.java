@@ -113,10 +113,10 @@ public class SphereActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Sphere");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        edit_r = (EditText) findViewById(R.id.edit_r);
-        edit_serface = (EditText) findViewById(R.id.edit_serface);
-        edit_volume = (EditText) findViewById(R.id.edit_volume);
+        imageView = findViewById(R.id.imageView);
+        edit_r = findViewById(R.id.edit_r);
+        edit_serface = findViewById(R.id.edit_serface);
+        edit_volume = findViewById(R.id.edit_volume);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,8 +157,8 @@ public class SphereActivity extends AppCompatActivity {
                 }
             }
         });
-        buttonCalculate = (Button) findViewById(R.id.button_calculate);
-        buttonClearALL = (Button) findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         // Set Background color for init
         edit_r.setBackgroundColor(NORMAL_COLOR);

@@ -147,10 +147,10 @@ public class SquareActivity extends AppCompatActivity {
         //Enable back button in ABAR
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView)findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
-        edit_a = (EditText)findViewById(R.id.edit_a);
-        edit_area = (EditText)findViewById(R.id.edit_area);
+        edit_a = findViewById(R.id.edit_a);
+        edit_area = findViewById(R.id.edit_area);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,8 +183,8 @@ public class SquareActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button)findViewById(R.id.button_calculate);
-        buttonClearALL = (Button)findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         edit_a.setBackgroundColor(NORMAL_COLOR);
         edit_area.setBackgroundColor(NORMAL_COLOR);

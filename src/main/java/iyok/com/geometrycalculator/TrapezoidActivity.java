@@ -153,12 +153,12 @@ public class TrapezoidActivity extends AppCompatActivity {
         //Enable back button in ABAR
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageView = (ImageView)findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
-        edit_a = (EditText)findViewById(R.id.edit_a);
-        edit_b = (EditText)findViewById(R.id.edit_b);
-        edit_h = (EditText)findViewById(R.id.edit_h);
-        edit_area = (EditText)findViewById(R.id.edit_area);
+        edit_a = findViewById(R.id.edit_a);
+        edit_b = findViewById(R.id.edit_b);
+        edit_h = findViewById(R.id.edit_h);
+        edit_area = findViewById(R.id.edit_area);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,8 +212,8 @@ public class TrapezoidActivity extends AppCompatActivity {
             }
         });
 
-        buttonCalculate = (Button)findViewById(R.id.button_calculate);
-        buttonClearALL = (Button)findViewById(R.id.button_clear);
+        buttonCalculate = findViewById(R.id.button_calculate);
+        buttonClearALL = findViewById(R.id.button_clear);
 
         edit_a.setBackgroundColor(NORMAL_COLOR);
         edit_b.setBackgroundColor(NORMAL_COLOR);

@@ -34,7 +34,7 @@ public class Launcher {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
 
-        GridView menu = (GridView) activity.findViewById(R.id.gridview);
+        GridView menu = activity.findViewById(R.id.gridview);
         System.out.println("Screen: " + ((AppCompatActivity) activity).getSupportActionBar().getTitle());
         System.out.println("Menu cells: " + menu.getAdapter().getCount());
 

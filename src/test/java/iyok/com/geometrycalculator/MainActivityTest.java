@@ -34,7 +34,7 @@ public class MainActivityTest {
     @Test
     public void eachMenuCellOpensItsOwnCalculator() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView menu = (GridView) main.findViewById(R.id.gridview);
+        GridView menu = main.findViewById(R.id.gridview);
         for (int position = 0; position < ScreenDriver.CALCULATORS.length; position++) {
             View cell = menu.getAdapter().getView(position, null, menu);
             menu.performItemClick(cell, position, 0);

@@ -48,7 +48,7 @@ public abstract class ScreenDriver {
 
     EditText field(String name) {
         int id = screen.getResources().getIdentifier("edit_" + name, "id", screen.getPackageName());
-        return (EditText) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     /** Presses Clear, types "name=value ..." and presses Calculate. */
