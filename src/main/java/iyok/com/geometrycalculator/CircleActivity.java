@@ -293,8 +293,8 @@ public class CircleActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.formulas) {
             hideKeyboard();
-            Intent FormularCircleActivity = new Intent(CircleActivity.this, FormularCircleActivity.class);
-            startActivity(FormularCircleActivity);
+            Intent formularCircleActivity = new Intent(CircleActivity.this, FormularCircleActivity.class);
+            startActivity(formularCircleActivity);
         }
 
         if(item.getItemId() == android.R.id.home) { //Kondisi jika button panah atas toolbar ditekan

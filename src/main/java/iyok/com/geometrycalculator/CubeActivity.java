@@ -146,9 +146,9 @@ public class CubeActivity extends AppCompatActivity {
                 // return.
                 hideKeyboard(); //Sembunyikan keyboard
                 //Menghubungkan activity sekarang dengan FormularCubeActivity
-                Intent FormularCubeActivity = new Intent(CubeActivity.this, FormularCubeActivity.class);
+                Intent formularCubeActivity = new Intent(CubeActivity.this, FormularCubeActivity.class);
 
-                startActivity(FormularCubeActivity); //Menjalankan class FormularCubeActivity
+                startActivity(formularCubeActivity); //Menjalankan class FormularCubeActivity
             }
         });
 
@@ -290,8 +290,8 @@ public class CubeActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.formulas) {
             hideKeyboard();
-            Intent FormularCubeActivity = new Intent(CubeActivity.this, FormularCubeActivity.class);
-            startActivity(FormularCubeActivity);
+            Intent formularCubeActivity = new Intent(CubeActivity.this, FormularCubeActivity.class);
+            startActivity(formularCubeActivity);
         }
 
         if(item.getItemId() == android.R.id.home) { //Kondisi jika button panah atas toolbar ditekan

@@ -125,9 +125,9 @@ public class RectangularPyramidActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         //======================Fullscreen SET=====================
-        final int FullScreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
+        final int fullScreen = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         // Window flags are set before setContentView so the layout is created already full screen.
-        getWindow().setFlags(FullScreen, FullScreen);
+        getWindow().setFlags(fullScreen, fullScreen);
 
         setContentView(R.layout.activity_rectangular_pyramid);
         //================================Customizing ActionBar====================

@@ -95,9 +95,9 @@ public class RightCircularCylinderActivity extends AppCompatActivity {
 
         // At most three decimals, with trailing zeros dropped: 6.28318 shows as "6.283" and 2.0 as
         // "2".
-        DecimalFormat Decimal = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat decimal = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 
-        dest.setText(Decimal.format(ans));
+        dest.setText(decimal.format(ans));
         dest.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(dest);
         // Any computed result arms the clear-on-focus behaviour for all four fields.

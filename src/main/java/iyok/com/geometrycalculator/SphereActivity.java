@@ -89,9 +89,9 @@ public class SphereActivity extends AppCompatActivity {
     private void answer(EditText dest, Double ans) {
 
         // At most three decimals, with trailing zeros dropped: 12.56637 shows as "12.566".
-        DecimalFormat Decimal = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat decimal = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
 
-        dest.setText(Decimal.format(ans));
+        dest.setText(decimal.format(ans));
         dest.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(dest);
         canStartClearALL = true;
