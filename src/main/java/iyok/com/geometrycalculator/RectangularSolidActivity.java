@@ -100,9 +100,7 @@ public class RectangularSolidActivity extends AppCompatActivity {
         // Shows at most three decimals and drops trailing zeros. 52.0 shows as "52" and 1.23456 as
         // "1.235".
         DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-        String str;
-        str = df.format(input);
-        editText.setText(str);
+        editText.setText(df.format(input));
         editText.setBackgroundColor(ANSWER_COLOR);
         animateAnswer(editText);
         // Once an answer is shown, the next focus change in any field wipes every field, so a new

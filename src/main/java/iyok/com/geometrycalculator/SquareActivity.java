@@ -118,7 +118,7 @@ public class SquareActivity extends AppCompatActivity {
     private void answer(EditText _e, Double _ans)
     {
         DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-        _e.setText(""+df.format(_ans));
+        _e.setText(df.format(_ans));
         _e.setBackgroundColor(ANSWER_COLOR);
 
         animateAnswer(_e);

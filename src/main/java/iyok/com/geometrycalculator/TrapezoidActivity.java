@@ -120,7 +120,7 @@ public class TrapezoidActivity extends AppCompatActivity {
     private void answer(EditText _e, Double _ans)
     {
         DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
-        _e.setText(""+df.format(_ans));
+        _e.setText(df.format(_ans));
         _e.setBackgroundColor(ANSWER_COLOR);
 
         animateAnswer(_e);
